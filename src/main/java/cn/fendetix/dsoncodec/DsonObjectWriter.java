@@ -5,7 +5,9 @@ import cn.fendetix.dson.text.NumberStyle;
 import cn.fendetix.dson.text.ObjectStyle;
 import cn.fendetix.dson.text.StringStyle;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Writes values as Dson text on one line: an object as {@code {@Name field: value, ...}} by the
@@ -14,13 +16,15 @@ import java.util.List;
  */
 public final class DsonObjectWriter {
 
-    private final List<? extends AbstractDsonCodec<?>> codecs;
+    private final Map<Class<?>, AbstractDsonCodec<?>> codecs = new HashMap<>();
     private final StringBuilder out;
     /** What goes before the next field or element: nothing, one space, or a comma. */
     private String separator = "";
 
     public DsonObjectWriter(List<? extends AbstractDsonCodec<?>> codecs, StringBuilder out) {
-        this.codecs = codecs;
+        for (AbstractDsonCodec<?> codec : codecs) {
+            this.codecs.putIfAbsent(codec.getEncoderType().rawType(), codec);
+        }
         this.out = out;
     }
 
@@ -39,10 +43,10 @@ public final class DsonObjectWriter {
             }
             out.append(']');
         } else {
-            AbstractDsonCodec<Object> codec = (AbstractDsonCodec<Object>) codecs.stream()
-                    .filter(c -> c.getEncoderType().rawType() == value.getClass())
-                    .findFirst()
-                    .orElseThrow(() -> new IllegalArgumentException("no codec for class " + value.getClass().getName()));
+            AbstractDsonCodec<Object> codec = (AbstractDsonCodec<Object>) codecs.get(value.getClass());
+            if (codec == null) {
+                throw new IllegalArgumentException("no codec for class " + value.getClass().getName());
+            }
             out.append("{@").append(value.getClass().getSimpleName());
             separator = " ";
             codec.writeFields(this, value);
