@@ -81,9 +81,9 @@ public final class TaskEntryCodec extends AbstractDsonCodec<TaskEntry> {
         // Each field is read only when readName reports it, so a missing field leaves the default
         // from newInstance. The checks follow the order used in writeFields.
         if (reader.readName(names_guard)) {
-            // Unchecked cast: the reader is given types_guard, but the element type is not checked
+            // The reader is given types_guard, but the element type is not checked
             // at runtime.
-            inst.setGuard((Task<Object>) reader.readObject(null, types_guard, null));
+            inst.setGuard(reader.readObject(null, types_guard, null));
         }
         if (reader.readName(names_flags)) {
             inst.setFlags(reader.readInt(null));
@@ -92,7 +92,7 @@ public final class TaskEntryCodec extends AbstractDsonCodec<TaskEntry> {
             inst.setName(reader.readString(null));
         }
         if (reader.readName(names_rootTask)) {
-            inst.setRootTask((Task<Object>) reader.readObject(null, types_rootTask, null));
+            inst.setRootTask(reader.readObject(null, types_rootTask, null));
         }
         if (reader.readName(names_type)) {
             inst.setType(reader.readByte(null));

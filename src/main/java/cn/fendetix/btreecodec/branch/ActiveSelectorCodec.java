@@ -70,14 +70,14 @@ public final class ActiveSelectorCodec extends AbstractDsonCodec<ActiveSelector>
         // Fields are looked up by name in the order they were written; any field that is absent
         // keeps the value it got from newInstance.
         if (reader.readName(names_guard)) {
-            inst.setGuard((Task<Object>) reader.readObject(null, types_guard, null));
+            inst.setGuard(reader.readObject(null, types_guard, null));
         }
         if (reader.readName(names_flags)) {
             inst.setFlags(reader.readInt(null));
         }
         if (reader.readName(names_children)) {
-            // Unchecked cast to List<Task<Object>>; element types are not checked at this point.
-            inst.setChildren((List<Task<Object>>) reader.readObject(null, types_children, null));
+            // Element types are not checked at this point.
+            inst.setChildren(reader.readObject(null, types_children, null));
         }
     }
 }

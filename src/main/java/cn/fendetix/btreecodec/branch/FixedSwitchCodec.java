@@ -93,33 +93,33 @@ public final class FixedSwitchCodec extends AbstractDsonCodec<FixedSwitch> {
     @Override
     public void readFields(DsonObjectReader reader, FixedSwitch inst) {
         if (reader.readName(names_guard)) {
-            inst.setGuard((Task<Object>) reader.readObject(null, types_guard, null));
+            inst.setGuard(reader.readObject(null, types_guard, null));
         }
         if (reader.readName(names_flags)) {
             inst.setFlags(reader.readInt(null));
         }
         if (reader.readName(names_children)) {
-            inst.setChildren((List<Task<Object>>) reader.readObject(null, types_children, null));
+            inst.setChildren(reader.readObject(null, types_children, null));
         }
         if (reader.readName(names_handler)) {
-            // Unchecked cast to SwitchHandler<Object>; the decoded object's type is not checked
+            // The decoded object's type is not checked
             // here.
-            inst.setHandler((SwitchHandler<Object>) reader.readObject(null, types_handler, null));
+            inst.setHandler(reader.readObject(null, types_handler, null));
         }
         if (reader.readName(names_branch1)) {
-            inst.setBranch1((Task<Object>) reader.readObject(null, types_branch1, null));
+            inst.setBranch1(reader.readObject(null, types_branch1, null));
         }
         if (reader.readName(names_branch2)) {
-            inst.setBranch2((Task<Object>) reader.readObject(null, types_branch2, null));
+            inst.setBranch2(reader.readObject(null, types_branch2, null));
         }
         if (reader.readName(names_branch3)) {
-            inst.setBranch3((Task<Object>) reader.readObject(null, types_branch3, null));
+            inst.setBranch3(reader.readObject(null, types_branch3, null));
         }
         if (reader.readName(names_branch4)) {
-            inst.setBranch4((Task<Object>) reader.readObject(null, types_branch4, null));
+            inst.setBranch4(reader.readObject(null, types_branch4, null));
         }
         if (reader.readName(names_branch5)) {
-            inst.setBranch5((Task<Object>) reader.readObject(null, types_branch5, null));
+            inst.setBranch5(reader.readObject(null, types_branch5, null));
         }
     }
 }

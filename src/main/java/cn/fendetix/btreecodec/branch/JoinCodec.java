@@ -26,8 +26,7 @@ public final class JoinCodec extends AbstractDsonCodec<Join> {
     public static final TypeInfo types_guard = TypeInfo.of(Task.class, TypeInfo.of(Object.class));
     public static final TypeInfo types_children = TypeInfo.of(List.class, TypeInfo.of(Task.class, TypeInfo.of(Object.class)));
     /**
-     * The policy TypeInfo takes Object as a type argument, while readFields casts to raw
-     * JoinPolicy.
+     * The policy TypeInfo takes Object as a type argument.
      */
     public static final TypeInfo types_policy = TypeInfo.of(JoinPolicy.class, TypeInfo.of(Object.class));
 
@@ -72,17 +71,17 @@ public final class JoinCodec extends AbstractDsonCodec<Join> {
     @Override
     public void readFields(DsonObjectReader reader, Join inst) {
         if (reader.readName(names_guard)) {
-            inst.setGuard((Task<Object>) reader.readObject(null, types_guard, null));
+            inst.setGuard(reader.readObject(null, types_guard, null));
         }
         if (reader.readName(names_flags)) {
             inst.setFlags(reader.readInt(null));
         }
         if (reader.readName(names_children)) {
-            inst.setChildren((List<Task<Object>>) reader.readObject(null, types_children, null));
+            inst.setChildren(reader.readObject(null, types_children, null));
         }
         if (reader.readName(names_policy)) {
-            // Cast to raw JoinPolicy; its generic argument is not checked at runtime.
-            inst.setPolicy((JoinPolicy) reader.readObject(null, types_policy, null));
+            // The policy's generic argument is not checked at runtime.
+            inst.setPolicy(reader.readObject(null, types_policy, null));
         }
     }
 }

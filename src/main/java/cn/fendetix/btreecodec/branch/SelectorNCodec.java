@@ -73,13 +73,13 @@ public final class SelectorNCodec extends AbstractDsonCodec<SelectorN> {
     @Override
     public void readFields(DsonObjectReader reader, SelectorN inst) {
         if (reader.readName(names_guard)) {
-            inst.setGuard((Task<Object>) reader.readObject(null, types_guard, null));
+            inst.setGuard(reader.readObject(null, types_guard, null));
         }
         if (reader.readName(names_flags)) {
             inst.setFlags(reader.readInt(null));
         }
         if (reader.readName(names_children)) {
-            inst.setChildren((List<Task<Object>>) reader.readObject(null, types_children, null));
+            inst.setChildren(reader.readObject(null, types_children, null));
         }
         if (reader.readName(names_required)) {
             // Required is set after children, matching the write order; no range check is made on

@@ -68,14 +68,14 @@ public final class ServiceParallelCodec extends AbstractDsonCodec<ServiceParalle
     @Override
     public void readFields(DsonObjectReader reader, ServiceParallel inst) {
         if (reader.readName(names_guard)) {
-            inst.setGuard((Task<Object>) reader.readObject(null, types_guard, null));
+            inst.setGuard(reader.readObject(null, types_guard, null));
         }
         if (reader.readName(names_flags)) {
             inst.setFlags(reader.readInt(null));
         }
         if (reader.readName(names_children)) {
-            // Unchecked cast; element types in the decoded list are not checked here.
-            inst.setChildren((List<Task<Object>>) reader.readObject(null, types_children, null));
+            // Element types in the decoded list are not checked here.
+            inst.setChildren(reader.readObject(null, types_children, null));
         }
     }
 }
